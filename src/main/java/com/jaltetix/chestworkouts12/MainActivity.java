@@ -16,7 +16,7 @@ import com.google.android.gms.ads.InterstitialAd;
  * Menu of guide titles. It reads the shared counter but never changes it, so returning to the menu
  * does not move the ad cycle.
  */
-public class MenuActivity extends AppCompatActivity {
+public class MainActivity extends AppCompatActivity {
 
     // The Interstitial Ad
     InterstitialAd interstitialAd;
