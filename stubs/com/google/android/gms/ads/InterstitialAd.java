@@ -6,7 +6,7 @@ import android.util.Log;
 
 /**
  * An interstitial that is loaded as soon as it is requested. Nothing can be displayed, so showing
- * it logs one line and closes it at once.
+ * it logs one line and closes it at once; a request is logged too.
  */
 public class InterstitialAd {
 
@@ -24,6 +24,7 @@ public class InterstitialAd {
     }
 
     public void loadAd(AdRequest adRequest) {
+        Log.i("Ads", "Interstitial requested");
         loaded = true;
     }
 
