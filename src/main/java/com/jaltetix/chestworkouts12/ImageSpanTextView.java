@@ -71,13 +71,14 @@ public class ImageSpanTextView extends TextView {
                 }
             }
             String resName = stringSpans.subSequence(m.start(1), m.end(1)).toString().trim();
-            // getIdentifier returns 0 when no drawable of that name exists in this package.
+            // getIdentifier returns 0 when no drawable of that name exists in this package; such a
+            // marker stays plain text.
             int id = context.getResources().getIdentifier(
                     resName,
                     "drawable",
                     context.getPackageName()
             );
-            if (canReplace) {
+            if (canReplace && id != 0) {
                 // We can proceed and insert the image span
                 stringSpans.setSpan(
                         new ImageSpan(context, id),

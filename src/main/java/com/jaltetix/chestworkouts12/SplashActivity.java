@@ -15,6 +15,7 @@ import android.support.v7.app.AppCompatActivity;
 public class SplashActivity extends AppCompatActivity {
 
     private final SplashHelper helper = new SplashHelper();
+    private final Handler handler = new Handler();
     SharedPreferences prefs;
     SharedPreferences.Editor editor;
 
@@ -33,8 +34,8 @@ public class SplashActivity extends AppCompatActivity {
         editor.commit();
 
         // 5000 ms splash delay. finish() removes the splash so back from MainActivity does not
-        // return here.
-        new Handler().postDelayed(new Runnable() {
+        // return here. Leaving the splash earlier cancels it in onDestroy.
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 finish();
@@ -42,5 +43,11 @@ public class SplashActivity extends AppCompatActivity {
                 startActivity(intent);
             }
         }, 5000);
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 }

@@ -54,6 +54,7 @@ public class ImageSpanTextViewTest {
     public void everyMatchingMarkerGetsASpanAndOthersStayPlain() {
         assertEquals(2, spans(shown("a [img src=guide_image/] b [img src=guide_image/]")).length);
         assertEquals(0, spans(shown("a [img src=/] b")).length);
+        assertEquals(0, spans(shown("a [img src=no_such_drawable/] b")).length);
     }
 
     @Test
