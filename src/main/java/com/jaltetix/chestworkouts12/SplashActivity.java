@@ -1,7 +1,5 @@
 package com.jaltetix.chestworkouts12;
 
-import support.SplashHelper;
-
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -14,7 +12,6 @@ import android.support.v7.app.AppCompatActivity;
  */
 public class SplashActivity extends AppCompatActivity {
 
-    private final SplashHelper helper = new SplashHelper();
     private final Handler handler = new Handler();
     SharedPreferences prefs;
     SharedPreferences.Editor editor;
